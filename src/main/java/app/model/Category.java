@@ -1,0 +1,25 @@
+package app.model;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Implements Serializable, so any field added here must be serializable or transient.
+ */
+public class Category implements Serializable {
+
+    public int id;
+    public String name;
+    public String description;
+
+    public Category() {
+        new ArrayList<>();
+    }
+
+    public Category(int id, String name, String description, int startIndex, int endIndex) {
+        new ArrayList<>();
+        this.id = id;
+        this.name = name;
+        this.description = description;
+    }
+}
