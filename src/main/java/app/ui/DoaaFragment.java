@@ -49,7 +49,7 @@ public class DoaaFragment extends Fragment {
 
         View rootView = inflater.inflate(R.layout.fragment_doaa, container, false);
 
-        Context activity = k();
+        Context activity = requireActivity();
 
         doaaText = rootView.findViewById(R.id.doaa_text);
         doaaTeller = rootView.findViewById(R.id.doaa_teller);
@@ -60,8 +60,8 @@ public class DoaaFragment extends Fragment {
 
         // Both arguments must be present. A missing or non-numeric "DOAAS_NUMBER" makes parseInt
         // throw.
-        doaa = (DoaaItem) g_2.getSerializable("DOAA");
-        doaasNumber = Integer.parseInt(g_2.getString("DOAAS_NUMBER"));
+        doaa = (DoaaItem) getArguments().getSerializable("DOAA");
+        doaasNumber = Integer.parseInt(getArguments().getString("DOAAS_NUMBER"));
 
         doaaText.setText(doaa.text);
         doaaTeller.setText(doaa.teller);
@@ -245,13 +245,13 @@ public class DoaaFragment extends Fragment {
             doaaFragment.currentIndex ++;
             doaaFragment.doaaCurrentCount.setText(String.valueOf(doaaFragment.currentIndex));
             doaaFragment.progressBar.setProgress(doaaFragment.currentIndex);
-            ((ZekrActivity)(doaaFragment.g())).viewPager.setCurrentItem(doaaFragment.doaa.order + 1);
+            ((ZekrActivity)(doaaFragment.getActivity())).viewPager.setCurrentItem(doaaFragment.doaa.order + 1);
         } else if (doaaFragment.currentIndex < doaaFragment.doaa.count && doaaFragment.currentIndex != doaaFragment.doaa.count - 1 ){
             doaaFragment.currentIndex ++;
             doaaFragment.doaaCurrentCount.setText(String.valueOf(doaaFragment.currentIndex));
             doaaFragment.progressBar.setProgress(doaaFragment.currentIndex);
         } else if (doaaFragment.doaa.order < doaaFragment.doaasNumber - 1){
-            ((ZekrActivity)(doaaFragment.g())).viewPager.setCurrentItem(doaaFragment.doaa.order + 1);
+            ((ZekrActivity)(doaaFragment.getActivity())).viewPager.setCurrentItem(doaaFragment.doaa.order + 1);
         } else {
             // On the last doaa the final repetition also lands here. It is counted and the finish
             // signal fires on that same tap. Later taps keep the index at count and repeat the

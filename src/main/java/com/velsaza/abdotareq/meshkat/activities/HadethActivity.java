@@ -14,11 +14,11 @@ import android.widget.Toast;
 import app.db.DatabaseHelper;
 import app.model.HadethItem;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.velsaza.abdotareq.meshkat.R;
 
-public class HadethActivity extends h {
+public class HadethActivity extends AppCompatActivity {
 
     public HadethItem hadeth;
 
@@ -56,7 +56,7 @@ public class HadethActivity extends h {
 
         hadethTextView.setText(hadeth.text);
         hadethTellerView.setText(hadeth.teller);
-        i().a(hadeth.title);
+        getSupportActionBar().setTitle(hadeth.title);
     }
 
     @Override

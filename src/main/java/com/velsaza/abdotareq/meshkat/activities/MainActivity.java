@@ -10,14 +10,14 @@ import android.widget.Switch;
 
 import app.db.DatabaseHelper;
 
-import b.b.k.h;
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.velsaza.abdotareq.meshkat.R;
 
 import java.io.IOException;
 
-public class MainActivity extends h {
+public class MainActivity extends AppCompatActivity {
 
     public DatabaseHelper db;
     public RelativeLayout azkarLayout;
@@ -35,8 +35,8 @@ public class MainActivity extends h {
         SharedPreferences getPrefs = getSharedPreferences("PREFS_NAME", MODE_PRIVATE);
         boolean userNightMode = getPrefs.getBoolean("USER_NIGHT_MODE", false);
         // 2: night mode on, 1: night mode off
-        if(userNightMode) j.c(2);
-        else j.c(1);
+        if(userNightMode) AppCompatDelegate.setDefaultNightMode(2);
+        else AppCompatDelegate.setDefaultNightMode(1);
 
         db = new DatabaseHelper(this);
         try {
