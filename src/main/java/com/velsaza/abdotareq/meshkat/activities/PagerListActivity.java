@@ -32,6 +32,8 @@ public class PagerListActivity extends AppCompatActivity {
     public ViewPager viewPager;
     public List<Category> categories = new ArrayList<>();
     public List<HadethItem> ahadeth = new ArrayList<>();
+    public ListView azkarList;
+    public ListView ahadethList;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -65,7 +67,7 @@ public class PagerListActivity extends AppCompatActivity {
         cursor.close();
         dbase.close();
 
-        ListView azkarList = newList(categoryNames);
+        azkarList = newList(categoryNames);
         azkarList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
@@ -75,7 +77,7 @@ public class PagerListActivity extends AppCompatActivity {
             }
         });
 
-        ListView ahadethList = newList(hadethTitles);
+        ahadethList = newList(hadethTitles);
         ahadethList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
