@@ -34,9 +34,12 @@ public class AhadethTest {
         main = screens.start(MainActivity.class, null);
     }
 
-    private HadethActivity open(int position) throws Exception {
+    private PagerListActivity list() throws Exception {
         main.ahadethLayout.performClick();
-        PagerListActivity list = screens.next(main);
+        return screens.next(main);
+    }
+
+    private HadethActivity open(PagerListActivity list, int position) throws Exception {
         list.ahadethList.performItemClick(null, position, 0);
         return screens.next(list);
     }
@@ -47,13 +50,13 @@ public class AhadethTest {
 
     @Test
     public void listShowsTheAhadethAndATapOpensTheOneTapped() throws Exception {
-        main.ahadethLayout.performClick();
-        ListAdapter titles = ((PagerListActivity) screens.next(main)).ahadethList.getAdapter();
+        PagerListActivity list = list();
+        ListAdapter titles = list.ahadethList.getAdapter();
         assertEquals(3, titles.getCount());
         assertEquals("الأعمال بالنيات", titles.getItem(0));
         assertEquals("الدين النصيحة", titles.getItem(2));
 
-        HadethActivity hadeth = open(1);
+        HadethActivity hadeth = open(list, 1);
 
         assertEquals(2, hadeth.getIntent().getIntExtra("HADETH_ID", 0));
         assertEquals("رواه البخاري ومسلم", shown(hadeth, R.id.hadeth_teller));
@@ -63,7 +66,7 @@ public class AhadethTest {
 
     @Test
     public void shareSendsTheTextAndTellerAsPlainText() throws Exception {
-        HadethActivity hadeth = open(0);
+        HadethActivity hadeth = open(list(), 0);
 
         shadowOf(hadeth).clickMenuItem(R.id.share_hadeth);
 
@@ -75,7 +78,7 @@ public class AhadethTest {
 
     @Test
     public void copyPutsTheTextAndTellerOnTheClipboard() throws Exception {
-        HadethActivity hadeth = open(0);
+        HadethActivity hadeth = open(list(), 0);
 
         shadowOf(hadeth).clickMenuItem(R.id.copy_hadeth);
 
