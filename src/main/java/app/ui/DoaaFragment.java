@@ -199,10 +199,10 @@ public class DoaaFragment extends Fragment {
         progressBar.setProgress(currentIndex);
 
         LinearLayout fullLayout = rootView.findViewById(R.id.full_doaa_layout);
-        // Rotating 180° about the Y axis mirrors this layout and everything drawn inside it.
-        fullLayout.setRotationY(180);
+        // Rotating the bar 180° about the Y axis makes it fill from the right.
+        progressBar.setRotationY(180);
 
-        // This has the same id as fullLayout, so it is the view that was just mirrored.
+        // This has the same id as fullLayout, so it is the same view.
         LinearLayout fullDoaaLayout = rootView.findViewById(R.id.full_doaa_layout);
         LinearLayout nextDoaaLayoutTwo = rootView.findViewById(R.id.next_doaa_layout_2);
         LinearLayout nextDoaaLayoutThree = rootView.findViewById(R.id.next_doaa_layout_3);

@@ -55,6 +55,8 @@ public class AzkarTest {
         assertEquals("1" + zekr.getString(R.string.outOf) + "3", first.doaaOrder.getText().toString());
         assertEquals("ثلاث مرات", first.doaaCount.getText().toString());
         assertEquals("0", first.doaaCurrentCount.getText().toString());
+        assertEquals(0f, first.getView().findViewById(R.id.full_doaa_layout).getRotationY(), 0f);
+        assertEquals(180f, first.progressBar.getRotationY(), 0f);
     }
 
     @Test
