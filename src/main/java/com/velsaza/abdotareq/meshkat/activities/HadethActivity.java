@@ -53,6 +53,8 @@ public class HadethActivity extends AppCompatActivity {
             Toast.makeText(this, getString(R.string.problem_occurred), Toast.LENGTH_SHORT).show();
             hadeth = new HadethItem();
         }
+        cursor.close();
+        dbase.close();
 
         hadethTextView.setText(hadeth.text);
         hadethTellerView.setText(hadeth.teller);
