@@ -32,11 +32,10 @@ public class MainActivity extends AppCompatActivity {
 
         // The saved night-mode choice is applied on every create. That is how the recreate() in
         // the switch listener takes effect.
-        SharedPreferences getPrefs = getSharedPreferences("PREFS_NAME", MODE_PRIVATE);
-        boolean userNightMode = getPrefs.getBoolean("USER_NIGHT_MODE", false);
-        // 2: night mode on, 1: night mode off
-        if(userNightMode) AppCompatDelegate.setDefaultNightMode(2);
-        else AppCompatDelegate.setDefaultNightMode(1);
+        SharedPreferences prefs = getSharedPreferences("PREFS_NAME", MODE_PRIVATE);
+        boolean userNightMode = prefs.getBoolean("USER_NIGHT_MODE", false);
+        if(userNightMode) AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+        else AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
         db = new DatabaseHelper(this);
         try {
@@ -78,9 +77,9 @@ public class MainActivity extends AppCompatActivity {
 
         nightModeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 SharedPreferences.Editor editor;
-                if(b) {
+                if(isChecked) {
                     editor = getApplicationContext().getSharedPreferences("PREFS_NAME", MODE_PRIVATE).edit();
                     editor.putBoolean("USER_NIGHT_MODE", true);
                 } else {
