@@ -198,11 +198,9 @@ public class DoaaFragment extends Fragment {
         progressBar.setMax(doaa.count);
         progressBar.setProgress(currentIndex);
 
-        LinearLayout fullLayout = rootView.findViewById(R.id.full_doaa_layout);
         // Rotating the bar 180° about the Y axis makes it fill from the right.
         progressBar.setRotationY(180);
 
-        // This has the same id as fullLayout, so it is the same view.
         LinearLayout fullDoaaLayout = rootView.findViewById(R.id.full_doaa_layout);
         LinearLayout nextDoaaLayoutTwo = rootView.findViewById(R.id.next_doaa_layout_2);
         LinearLayout nextDoaaLayoutThree = rootView.findViewById(R.id.next_doaa_layout_3);
@@ -245,13 +243,13 @@ public class DoaaFragment extends Fragment {
             doaaFragment.currentIndex ++;
             doaaFragment.doaaCurrentCount.setText(String.valueOf(doaaFragment.currentIndex));
             doaaFragment.progressBar.setProgress(doaaFragment.currentIndex);
-            ((ZekrActivity)(doaaFragment.getActivity())).viewPager.setCurrentItem(doaaFragment.doaa.order + 1);
+            ((ZekrActivity) doaaFragment.getActivity()).viewPager.setCurrentItem(doaaFragment.doaa.order + 1);
         } else if (doaaFragment.currentIndex < doaaFragment.doaa.count && doaaFragment.currentIndex != doaaFragment.doaa.count - 1 ){
             doaaFragment.currentIndex ++;
             doaaFragment.doaaCurrentCount.setText(String.valueOf(doaaFragment.currentIndex));
             doaaFragment.progressBar.setProgress(doaaFragment.currentIndex);
         } else if (doaaFragment.doaa.order < doaaFragment.doaasNumber - 1){
-            ((ZekrActivity)(doaaFragment.getActivity())).viewPager.setCurrentItem(doaaFragment.doaa.order + 1);
+            ((ZekrActivity) doaaFragment.getActivity()).viewPager.setCurrentItem(doaaFragment.doaa.order + 1);
         } else {
             // On the last doaa the final repetition also lands here. It is counted and the finish
             // signal fires on that same tap. Later taps keep the index at count and repeat the
