@@ -71,126 +71,126 @@ public class DoaaFragment extends Fragment {
         String order = (doaa.order + 1) + activity.getString(R.string.outOf) + doaasNumber;
         doaaOrder.setText(order);
 
-        String Count;
+        String countText;
 
         // Only counts 0 to 34 and 100 have their own wording. Any other count shows the wording
         // for one, while the progress bar still uses the real count.
         switch (doaa.count){
             case 0:
-                Count = "صفر";
+                countText = "صفر";
                 break;
             case 1:
-                Count = "مرة واحدة";
+                countText = "مرة واحدة";
                 break;
             case 2:
-                Count = "مرتان";
+                countText = "مرتان";
                 break;
             case 3:
-                Count = "ثلاث مرات";
+                countText = "ثلاث مرات";
                 break;
             case 4:
-                Count = "أربع مرات";
+                countText = "أربع مرات";
                 break;
             case 5:
-                Count = "خمس مرات";
+                countText = "خمس مرات";
                 break;
             case 6:
-                Count = "ستة مرات";
+                countText = "ستة مرات";
                 break;
             case 7:
-                Count = "سبع مرات";
+                countText = "سبع مرات";
                 break;
             case 8:
-                Count = "ثمان مرات";
+                countText = "ثمان مرات";
                 break;
             case 9:
-                Count = "تسع مرات";
+                countText = "تسع مرات";
                 break;
             case 10:
-                Count = "عشرة مرات";
+                countText = "عشرة مرات";
                 break;
             case 11:
-                Count = "إحدى عشرة مرة";
+                countText = "إحدى عشرة مرة";
                 break;
             case 12:
-                Count = "إثني عشرة مرة";
+                countText = "إثني عشرة مرة";
                 break;
             case 13:
-                Count = "ثلاثة عشر مرة";
+                countText = "ثلاثة عشر مرة";
                 break;
             case 14:
-                Count = "أربعة عشر مرة";
+                countText = "أربعة عشر مرة";
                 break;
             case 15:
-                Count = "خمس عشرة مرة";
+                countText = "خمس عشرة مرة";
                 break;
             case 16:
-                Count = "ستة عشرة مرة";
+                countText = "ستة عشرة مرة";
                 break;
             case 17:
-                Count = "سبع عشرة مرة";
+                countText = "سبع عشرة مرة";
                 break;
             case 18:
-                Count = "ثمان عشرة مرة";
+                countText = "ثمان عشرة مرة";
                 break;
             case 19:
-                Count = "تسعة عشرة مرة";
+                countText = "تسعة عشرة مرة";
                 break;
             case 20:
-                Count = "عشرون مرة";
+                countText = "عشرون مرة";
                 break;
             case 21:
-                Count = "واحد وعشرون مرة";
+                countText = "واحد وعشرون مرة";
                 break;
             case 22:
-                Count = "اثنان وعشرون مرة";
+                countText = "اثنان وعشرون مرة";
                 break;
             case 23:
-                Count = "ثلاثة وعشرون مرة";
+                countText = "ثلاثة وعشرون مرة";
                 break;
             case 24:
-                Count = "أربع وعشرون مرة";
+                countText = "أربع وعشرون مرة";
                 break;
             case 25:
-                Count = "خمس وعشرون مرة";
+                countText = "خمس وعشرون مرة";
                 break;
             case 26:
-                Count = "ستة وعشرون مرة";
+                countText = "ستة وعشرون مرة";
                 break;
             case 27:
-                Count = "سبع وعشرون مرة";
+                countText = "سبع وعشرون مرة";
                 break;
             case 28:
-                Count = "ثمان وعشرون مرة";
+                countText = "ثمان وعشرون مرة";
                 break;
             case 29:
-                Count = "تسع وعشرون مرة";
+                countText = "تسع وعشرون مرة";
                 break;
             case 30:
-                Count = "ثلاثون مرة";
+                countText = "ثلاثون مرة";
                 break;
             case 31:
-                Count = "واحد وثلاثون مرة";
+                countText = "واحد وثلاثون مرة";
                 break;
             case 32:
-                Count = "اثنان وثلاثون مرة";
+                countText = "اثنان وثلاثون مرة";
                 break;
             case 33:
-                Count = "ثلاث وثلاثون مرة";
+                countText = "ثلاث وثلاثون مرة";
                 break;
             case 34:
-                Count = "أربع وثلاثون مرة";
+                countText = "أربع وثلاثون مرة";
                 break;
             case 100:
-                Count = "مئة مرة";
+                countText = "مئة مرة";
                 break;
             default:
-                Count = "مرة واحدة";
+                countText = "مرة واحدة";
                 break;
 
         }
 
-        doaaCount.setText(Count);
+        doaaCount.setText(countText);
         doaaCurrentCount.setText(String.valueOf(currentIndex));
 
         // The bar's maximum is the required repetitions, so it is full exactly when currentIndex
