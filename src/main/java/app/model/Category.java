@@ -1,7 +1,6 @@
 package app.model;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 
 /**
  * Implements Serializable, so any field added here must be serializable or transient.
@@ -13,11 +12,9 @@ public class Category implements Serializable {
     public String description;
 
     public Category() {
-        new ArrayList<>();
     }
 
     public Category(int id, String name, String description, int startIndex, int endIndex) {
-        new ArrayList<>();
         this.id = id;
         this.name = name;
         this.description = description;
